@@ -1,0 +1,12 @@
+package id.or.welnerel.agendaapp.data.notification
+
+interface NotificationDataSource {
+
+    interface LoadCallback {
+        fun onLoaded(agendas: List<Notification>)
+
+        fun onFailed(errorMsg: String)
+    }
+
+    fun load(callback: LoadCallback)
+}
