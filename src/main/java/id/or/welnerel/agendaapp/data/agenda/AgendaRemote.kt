@@ -2,6 +2,7 @@ package id.or.welnerel.agendaapp.data.agenda
 
 import android.content.Context
 import id.or.welnerel.agendaapp.R
+import id.or.welnerel.agendaapp.data.agenda.AgendaDataSource.*
 import id.or.welnerel.agendaapp.data.agenda.participant.ParticipantResponse
 import id.or.welnerel.agendaapp.data.agenda.presence.PresenceResponse
 import id.or.welnerel.agendaapp.data.user.User
@@ -18,7 +19,7 @@ import retrofit2.Response
 class AgendaRemote(internal var context: Context) : AgendaDataSource {
 
     internal var userLocal: UserLocal = UserLocal(context)
-    internal var user: User = userLocal.loggedInUser
+    internal var user: User = userLocal.getLoggedInUser()
     internal var agendaApi: AgendaApi = ApiHelper.client().create(AgendaApi::class.java)
 
     override fun load(callback: LoadCallback) {

@@ -1,6 +1,7 @@
 package id.or.welnerel.agendaapp.data.agenda
 
 import android.content.Context
+import id.or.welnerel.agendaapp.data.agenda.AgendaDataSource.*
 import id.or.welnerel.agendaapp.util.NetworkUtil
 
 /**

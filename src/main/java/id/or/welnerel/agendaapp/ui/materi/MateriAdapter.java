@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Environment;
 import android.support.v4.app.NotificationCompat;
@@ -71,6 +72,7 @@ public class MateriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         this.context = context;
         this.materiList = data;
+        context.registerReceiver(onComplete, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
     }
 
     @Override
@@ -141,6 +143,7 @@ public class MateriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The system notification shows progress and stays after completion until dismissed.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         refid = downloadManager.enqueue(request);
+        list.add(refid);
         Timber.d("DownloadRef %s", refid);
     }
 

@@ -148,7 +148,7 @@ class AgendaActivity : AppCompatActivity(), AgendaContract.View, SwipeRefreshLay
     }
 
     internal fun setLoggedInUser(){
-        user = userRepo.loggedInUser
+        user = userRepo.getLoggedInUser()
     }
     
     private fun initList(){

@@ -1,0 +1,3 @@
+package id.or.welnerel.agendaapp.data.agenda.presence
+
+data class Presence(val presenceStatus: String)

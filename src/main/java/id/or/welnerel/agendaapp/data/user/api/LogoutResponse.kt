@@ -1,0 +1,3 @@
+package id.or.welnerel.agendaapp.data.user.api
+
+data class LogoutResponse(val success: Boolean)

@@ -1,0 +1,3 @@
+// Stand-in for Play services maps (not served): callback.
+package com.google.android.gms.maps;
+public interface OnMapReadyCallback { void onMapReady(GoogleMap googleMap); }

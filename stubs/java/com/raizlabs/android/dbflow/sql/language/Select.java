@@ -1,0 +1,7 @@
+// Stand-in for DBFlow (not served): SELECT head.
+package com.raizlabs.android.dbflow.sql.language;
+public class Select {
+  private final String head;
+  Select(String head) { this.head = head; }
+  public <T> From<T> from(Class<T> table) { return new From<>(head, table); }
+}
