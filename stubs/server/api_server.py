@@ -146,10 +146,11 @@ class Handler(BaseHTTPRequestHandler):
         self.reply(200, {"success": True, "info": "Login berhasil", "user": user})
 
     def POST_logout(self):
-        u = self.auth()
-        if u:
-            u["token"] = ""
-        self.reply(200, {"success": bool(u)})
+        # a session whose token a newer login took over may still end itself; only the current token is cleared
+        current = self.auth()
+        if current:
+            current["token"] = ""
+        self.reply(200, {"success": self.headers.get("nik", "") in users})
 
     def GET_getAgenda(self):
         u, host = self.auth(), self.headers.get("Host") or "127.0.0.1:%d" % self.server.server_address[1]
