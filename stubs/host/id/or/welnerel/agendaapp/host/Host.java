@@ -39,12 +39,12 @@ public final class Host {
     /** Starts the manifest's launcher activity, as a tap on the app's icon does. */
     public static Activity launch() {
         Application app = RuntimeEnvironment.getApplication();
-        Robolectric.setupContentProvider(PicassoProvider.class, app.getPackageName() + ".com.squareup.picasso");
         return start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
-    /** Creates, starts and resumes the activity that the intent names. */
+    /** Creates, starts and resumes the activity that the intent names, in an app whose providers run. */
     public static Activity start(Intent intent) {
+        Robolectric.setupContentProvider(PicassoProvider.class, intent.getComponent().getPackageName() + ".com.squareup.picasso");
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();
