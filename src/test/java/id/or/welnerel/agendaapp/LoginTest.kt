@@ -2,7 +2,6 @@ package id.or.welnerel.agendaapp
 
 import android.content.Intent
 import android.support.design.widget.NavigationView
-import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -31,12 +30,6 @@ class LoginTest : AppTest() {
         screen.findViewById<EditText>(R.id.et_username).setText(nik)
         screen.findViewById<EditText>(R.id.et_password).setText(password)
         screen.findViewById<View>(R.id.btn_login).performClick()
-        return screen
-    }
-
-    private fun agendaScreen(): AgendaActivity {
-        val screen = Host.start(Intent(app, AgendaActivity::class.java)) as AgendaActivity
-        waitFor { screen.findViewById<RecyclerView>(R.id.agenda_list).adapter!!.itemCount > 0 || snackbar(screen) != null }
         return screen
     }
 
