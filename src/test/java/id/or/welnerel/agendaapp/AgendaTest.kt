@@ -1,0 +1,32 @@
+package id.or.welnerel.agendaapp
+
+import android.graphics.drawable.GradientDrawable
+import android.support.v4.content.ContextCompat
+import android.widget.TextView
+import id.or.welnerel.agendaapp.data.agenda.Agenda
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Agenda's own texts: its status on its colour and its date-time line. */
+class AgendaTest : AppTest() {
+
+    @Test
+    fun statusShowsOnItsColour() {
+        val agenda = Agenda()
+        for ((status, color) in listOf("ongoing" to R.color.colorSucceess, "next event" to R.color.colorDef,
+                "done" to R.color.colorError, "absent" to R.color.colorError)) {
+            val view = TextView(app)
+            agenda.setStatusAgenda(app, status, view)
+            assertEquals(status, view.text.toString())
+            assertEquals(ContextCompat.getColor(app, color), (view.background as GradientDrawable).color!!.defaultColor)
+        }
+    }
+
+    @Test
+    fun dateTimeLineJoinsDayDateAndTimes() {
+        val agenda = Agenda().apply { tanggal = "2026-12-15"; jamMulai = "08:00"; jamSelesai = "10:00" }
+        val view = TextView(app)
+        agenda.setDateTimeAgenda(agenda, view)
+        assertEquals("Selasa, 15 Desember 2026 08:00-10:00", view.text.toString())
+    }
+}
