@@ -204,9 +204,6 @@ class Handler(BaseHTTPRequestHandler):
         self.reply(200, {"success": True, "message": "Check in berhasil",
                          "presence": {"presenceStatus": now.strftime(DT)}})
 
-    def GET_presences(self):
-        self.reply(200, [dict(p, time=p["time"].strftime(DT)) for p in presences])
-
     def GET_getNotifikasi(self):
         if not self.auth():
             return self.reply(401, {})

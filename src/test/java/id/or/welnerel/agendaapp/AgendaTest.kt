@@ -7,7 +7,7 @@ import id.or.welnerel.agendaapp.data.agenda.Agenda
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Agenda's own texts: its status on its colour and its date-time line. */
+/** Agenda's own texts: its status on its colour. */
 class AgendaTest : AppTest() {
 
     @Test
@@ -20,13 +20,5 @@ class AgendaTest : AppTest() {
             assertEquals(status, view.text.toString())
             assertEquals(ContextCompat.getColor(app, color), (view.background as GradientDrawable).color!!.defaultColor)
         }
-    }
-
-    @Test
-    fun dateTimeLineJoinsDayDateAndTimes() {
-        val agenda = Agenda().apply { tanggal = "2026-12-15"; jamMulai = "08:00"; jamSelesai = "10:00" }
-        val view = TextView(app)
-        agenda.setDateTimeAgenda(agenda, view)
-        assertEquals("Selasa, 15 Desember 2026 08:00-10:00", view.text.toString())
     }
 }

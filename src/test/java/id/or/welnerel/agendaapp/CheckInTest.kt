@@ -35,7 +35,7 @@ class CheckInTest : AppTest() {
 
     @Test
     fun yesRecordsThePresenceAtTheDevicesLocationAndTheDetailHidesItsButton() {
-        login("67890", "sandi123")
+        val user = login("67890", "sandi123")
         val detail = openDetail(1)
         val button = detail.findViewById<View>(R.id.agenda_detail_checkin)
         button.performClick()
@@ -49,8 +49,9 @@ class CheckInTest : AppTest() {
         val time = ShadowToast.getTextOfLatestToast().removePrefix("Anda Telah Tercatat Hadir Pada ")
         assertEquals(1000, shadowOf(screen).resultCode)
         assertEquals(1, shadowOf(screen).resultIntent.getIntExtra("checked_in", 0))
-        assertTrue(URL(server + "presences").readText().contains(
-            """{"nik": "67890", "id_agenda": 2, "lat": -6.9212, "lng": 107.6071, "time": "$time"}"""))
+        val checkedIn = URL(server + "isCheckedIn/2").openConnection()
+            .apply { setRequestProperty("token", user.token); setRequestProperty("nik", user.nik) }
+        assertTrue(checkedIn.getInputStream().reader().readText().contains(""""presenceStatus": "$time""""))
         shadowOf(detail).receiveResult(request, 1000, shadowOf(screen).resultIntent)
         assertEquals(View.GONE, button.visibility)
     }

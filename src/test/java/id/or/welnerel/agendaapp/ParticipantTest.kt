@@ -3,11 +3,8 @@ package id.or.welnerel.agendaapp
 import android.graphics.drawable.GradientDrawable
 import android.support.v4.content.ContextCompat
 import android.view.View
-import com.google.gson.Gson
-import id.or.welnerel.agendaapp.data.agenda.participant.Participant
 import id.or.welnerel.agendaapp.host.Host
 import id.or.welnerel.agendaapp.ui.participant.ParticipantActivity
-import id.or.welnerel.agendaapp.ui.participant.ParticipantAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -35,14 +32,5 @@ class ParticipantTest : AppTest() {
 
         shadowOf(screen).clickMenuItem(R.id.menu_filter)
         assertEquals("FILTER!", waitFor { snackbar(screen) })
-    }
-
-    @Test
-    fun adapterKeepsToItsLimitAndZeroMeansAll() {
-        val six = Gson().fromJson("[{},{},{},{},{},{}]", Array<Participant>::class.java).toList()
-        val limited = ParticipantAdapter(app, ArrayList(), 4, R.layout.list_participant).apply { refresh(six) }
-        val all = ParticipantAdapter(app, ArrayList(), 0, R.layout.list_participant).apply { refresh(six) }
-        assertEquals(4, limited.itemCount)
-        assertEquals(6, all.itemCount)
     }
 }

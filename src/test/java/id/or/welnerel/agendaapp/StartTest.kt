@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.support.v7.app.AlertDialog
 import id.or.welnerel.agendaapp.host.Host
+import id.or.welnerel.agendaapp.ui.SplashActivity
 import id.or.welnerel.agendaapp.ui.agenda.list.AgendaActivity
 import id.or.welnerel.agendaapp.ui.auth.LoginActivity
 import org.junit.Assert.assertEquals
@@ -19,10 +20,13 @@ import org.robolectric.shadows.ShadowToast
 class StartTest : AppTest() {
 
     @Test
-    fun grantedWithoutStoredUserOpensLogin() {
+    fun grantedWithoutStoredUserOpensLoginOnce() {
         val splash = Host.launch()
         Host.grantAsked(splash)
-        assertTrue(Host.next(splash) is LoginActivity)
+        Thread.sleep(SplashActivity.animationWaitingTime + 500)
+        idle()
+        val started = generateSequence { shadowOf(splash).nextStartedActivity }.mapNotNull { it.component?.className }
+        assertEquals(listOf(LoginActivity::class.java.name), started.toList())
     }
 
     @Test

@@ -6,7 +6,7 @@ public class GoogleMap {
   public Marker addMarker(MarkerOptions o) {
     LatLng p = o.getPosition();
     Log.i("GoogleMap", "marker " + o.getTitle() + " at " + p.latitude + "," + p.longitude);
-    return new Marker(p, o.getTitle());
+    return new Marker();
   }
   public void animateCamera(CameraUpdate u) {
     Log.i("GoogleMap", "camera " + u.target.latitude + "," + u.target.longitude + " zoom " + u.zoom);

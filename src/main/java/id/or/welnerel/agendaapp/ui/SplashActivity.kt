@@ -115,7 +115,7 @@ class SplashActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     }
 
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
-        startSplash()
+        Timber.d("PermissionResult onPermissionsGranted")
     }
 
     override fun onRationaleDenied(requestCode: Int) {

@@ -1,8 +1,3 @@
 // Stand-in for Play services maps (not served): a placed marker.
 package com.google.android.gms.maps.model;
-public final class Marker {
-  private final LatLng position; private final String title;
-  public Marker(LatLng position, String title) { this.position = position; this.title = title; }
-  public LatLng getPosition() { return position; }
-  public String getTitle() { return title; }
-}
+public final class Marker { }

@@ -53,8 +53,7 @@ public class MateriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             // The long argument boxes to Long, so this calls remove(Object) and removes by value,
             // not by index.
-            list.remove(referenceId);
-            if (list.isEmpty()) {
+            if (list.remove(referenceId) && list.isEmpty()) {
                 Timber.d("DownloadManager-RefId %s", referenceId);
                 // On API 26 and above, the "download" channel must already exist for this
                 // notification to appear.

@@ -5,6 +5,5 @@ import com.raizlabs.android.dbflow.sql.language.Operator;
 public class Property<T> implements IProperty {
   private final String name;
   public Property(Class<?> table, String name) { this.name = QueryBuilder.quoteIfNeeded(name); }
-  public String getQuery() { return name; }
   public Operator eq(T v) { return new Operator(name, v); }
 }
