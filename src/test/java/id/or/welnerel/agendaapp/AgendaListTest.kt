@@ -79,6 +79,20 @@ class AgendaListTest : AppTest() {
     }
 
     @Test
+    fun aFailedLoadOrRefreshEndsTheLoadingAndTheSpinner() {
+        login()
+        serverDown()
+        val screen = agendaScreen()
+        val loading = screen.findViewById<View>(R.id.agenda_layout_loading)
+        val spinner = screen.findViewById<SwipeRefreshLayout>(R.id.agenda_swiperefresh)
+        assertEquals(View.GONE, loading.visibility)
+        spinner.isRefreshing = true
+        screen.onRefresh()
+        waitFor { loading.visibility == View.GONE }
+        assertFalse(spinner.isRefreshing)
+    }
+
+    @Test
     fun anAgendaAlreadyCachedKeepsItsStoredCopy() {
         login()
         AgendaLocal().save(Agenda().apply { id = 2; nama = "Salinan lama" })

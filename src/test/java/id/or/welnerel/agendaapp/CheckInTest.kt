@@ -69,6 +69,16 @@ class CheckInTest : AppTest() {
     }
 
     @Test
+    fun withoutALastLocationTheMapOpensAndYesWaits() {
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        val agenda = Agenda().apply { id = 2; status = "ongoing"; tanggal = "2026-12-15" }
+        val screen = Host.start(Intent(app, AgendaCheckInActivity::class.java).putExtra("agenda", Parcels.wrap(agenda)))
+        idle()
+        screen.findViewById<View>(R.id.agenda_checkin_yes).performClick()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.agenda_checkin_action).visibility)
+    }
+
+    @Test
     fun cancelClosesTheScreen() {
         val agenda = Agenda().apply { id = 2; status = "ongoing"; tanggal = "2026-12-15" }
         val screen = Host.start(Intent(app, AgendaCheckInActivity::class.java).putExtra("agenda", Parcels.wrap(agenda)))

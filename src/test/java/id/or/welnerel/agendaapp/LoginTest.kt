@@ -5,6 +5,7 @@ import android.support.design.widget.NavigationView
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import com.google.firebase.iid.FirebaseInstanceId
 import id.or.welnerel.agendaapp.data.user.User
 import id.or.welnerel.agendaapp.data.user.UserDataSource
 import id.or.welnerel.agendaapp.data.user.UserRemote
@@ -45,6 +46,18 @@ class LoginTest : AppTest() {
         assertEquals("12345", header.findViewById<TextView>(R.id.nav_header_id).text)
         assertTrue(UserRepo(app).isUserLoggedIn())
         assertTrue(pushLog("subscribed $topic"))
+    }
+
+    @Test
+    fun loginBeforeThePushTokenExistsStillOpensAgenda() {
+        val token = FirebaseInstanceId::class.java.getDeclaredField("token").apply { isAccessible = true }
+        val generated = token.get(FirebaseInstanceId.getInstance())
+        token.set(FirebaseInstanceId.getInstance(), null)
+        try {
+            assertTrue(Host.next(loginScreen("12345", "rahasia")) is AgendaActivity)
+        } finally {
+            token.set(FirebaseInstanceId.getInstance(), generated)
+        }
     }
 
     @Test

@@ -3,8 +3,10 @@ package id.or.welnerel.agendaapp
 import android.graphics.drawable.GradientDrawable
 import android.support.v4.content.ContextCompat
 import android.view.View
+import id.or.welnerel.agendaapp.data.agenda.participant.Participant
 import id.or.welnerel.agendaapp.host.Host
 import id.or.welnerel.agendaapp.ui.participant.ParticipantActivity
+import id.or.welnerel.agendaapp.ui.participant.ParticipantAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
@@ -32,5 +34,13 @@ class ParticipantTest : AppTest() {
 
         shadowOf(screen).clickMenuItem(R.id.menu_filter)
         assertEquals("FILTER!", waitFor { snackbar(screen) })
+    }
+
+    @Test
+    fun withoutALimitEachRefreshShowsItsWholeList() {
+        val adapter = ParticipantAdapter(app, ArrayList(), 0, R.layout.list_participant_detail)
+        adapter.refresh(listOf(Participant()))
+        adapter.refresh(listOf(Participant(), Participant(), Participant()))
+        assertEquals(3, adapter.itemCount)
     }
 }

@@ -117,7 +117,7 @@ public final class AppUtil {
 
         try {
             mdEnc = MessageDigest.getInstance("MD5");
-            mdEnc.update(pass.getBytes(), 0, pass.length());
+            mdEnc.update(pass.getBytes());
 
             pass = new BigInteger(1, mdEnc.digest()).toString(16);
 

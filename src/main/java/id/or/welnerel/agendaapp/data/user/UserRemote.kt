@@ -21,7 +21,7 @@ class UserRemote(internal var context: Context) : UserDataSource {
         val fcmToken = FirebaseInstanceId.getInstance().token
         Timber.d("FirebaseToken %s", fcmToken)
 
-        val login = userApi.login(nik, credential, fcmToken!!)
+        val login = userApi.login(nik, credential, fcmToken)
 
         login.enqueue(object : Callback<LoginResponse> {
             override fun onResponse(call: Call<LoginResponse>, response: Response<LoginResponse>) {

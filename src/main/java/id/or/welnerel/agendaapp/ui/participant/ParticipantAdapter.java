@@ -100,15 +100,16 @@ public class ParticipantAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     public void refresh(List<Participant> participantList) {
 
-        if (limitData == 0) {
-            limitData = participantList.size();
+        int limit = limitData;
+        if (limit == 0) {
+            limit = participantList.size();
         }
 
         int index = 0;
         participants.clear();
 
         for (Participant participant : participantList) {
-            if (index < limitData) {
+            if (index < limit) {
                 participants.add(participant);
             }
             index++;

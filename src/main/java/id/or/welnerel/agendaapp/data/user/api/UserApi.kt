@@ -11,7 +11,7 @@ interface UserApi {
     @FormUrlEncoded
     fun login(@Field("nik") nik: String,
               @Field("password") password: String,
-              @Field("firebase_token") firebaseToken: String): Call<LoginResponse>
+              @Field("firebase_token") firebaseToken: String?): Call<LoginResponse>
 
     /**
      * The nik goes both as a "nik" header next to the token and as a form field.

@@ -80,7 +80,8 @@ class AgendaCheckInActivity : AppCompatActivity(),
         // it does nothing.
         fusedLocationClient.lastLocation
                 .addOnSuccessListener { location ->
-                    val lat = location!!.latitude
+                    if (location == null) return@addOnSuccessListener
+                    val lat = location.latitude
                     val lng = location.longitude
 
                     val latLng = LatLng(lat, lng)

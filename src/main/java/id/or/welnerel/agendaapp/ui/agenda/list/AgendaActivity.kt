@@ -233,6 +233,7 @@ class AgendaActivity : AppCompatActivity(), AgendaContract.View, SwipeRefreshLay
         AppUtil.showSnackbar(this, message, android.R.string.ok, View.OnClickListener {
             //Do nothing
         })
+        hideLoading()
     }
 
     /**
