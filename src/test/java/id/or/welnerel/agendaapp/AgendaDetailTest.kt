@@ -21,7 +21,7 @@ import java.time.Duration
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
-/** Job 5: an agenda's detail screen, opened from its row. */
+/** An agenda's detail screen, opened from its row. */
 class AgendaDetailTest : AppTest() {
 
     private fun visibility(detail: AgendaDetailActivity, id: Int) = detail.findViewById<View>(id).visibility

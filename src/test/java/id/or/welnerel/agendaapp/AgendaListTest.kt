@@ -15,7 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 3: the agenda list online, its SQLite cache offline, and the repository's rules. */
+/** The agenda list online, its SQLite cache offline, and the repository's rules. */
 class AgendaListTest : AppTest() {
 
     private fun cached(): List<Agenda> = Loaded().also { AgendaLocal().load(it) }.agendas!!

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
-/** Job 6: check-in with the device's last location, from the detail screen. */
+/** Check-in with the device's last location, from the detail screen. */
 class CheckInTest : AppTest() {
 
     @Before

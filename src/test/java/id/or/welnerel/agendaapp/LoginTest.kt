@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2 and 4: login and logout through their screens, and the rules under them. */
+/** Login and logout through their screens, and the rules under them. */
 class LoginTest : AppTest() {
     private val topic get() = app.getString(R.string.notification_firebase_topic)
 

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 8: an agenda's materials and their download. */
+/** An agenda's materials and their download. */
 class MateriTest : AppTest() {
 
     private fun enqueued(manager: DownloadManager) = manager.query(DownloadManager.Query()).use { cursor ->

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import timber.log.Timber
 
-/** Jobs 9, 10 and 11: notifications, push messages and crash reporting. */
+/** Notifications, push messages and crash reporting. */
 class NotificationTest : AppTest() {
 
     @Test

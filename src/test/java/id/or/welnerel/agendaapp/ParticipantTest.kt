@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 7: all participants of an agenda, coloured by their presence. */
+/** All participants of an agenda, coloured by their presence. */
 class ParticipantTest : AppTest() {
 
     private fun statusColor(row: View) =

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 1: the launcher's start, the permissions it asks and where it goes. */
+/** The launcher's start, the permissions it asks and where it goes. */
 class StartTest : AppTest() {
 
     @Test
