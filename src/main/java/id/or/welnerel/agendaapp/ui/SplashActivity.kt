@@ -9,6 +9,7 @@ import id.or.welnerel.agendaapp.R
 import id.or.welnerel.agendaapp.data.user.UserRepo
 import id.or.welnerel.agendaapp.ui.agenda.list.AgendaActivity
 import id.or.welnerel.agendaapp.ui.auth.LoginActivity
+import id.or.welnerel.agendaapp.util.ConstantUtil
 
 import pub.devrel.easypermissions.AfterPermissionGranted
 import pub.devrel.easypermissions.AppSettingsDialog
@@ -71,12 +72,12 @@ class SplashActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Forwarding the result lets EasyPermissions call the callbacks below and re-run the
-        // method marked with 124.
+        // method marked with RC_LOCATION_STORAGE_PERM.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
 //    Memeriksa ijin, jika belum diberikan maka akan menampilkan dialog ijin
-    @AfterPermissionGranted(124)
+    @AfterPermissionGranted(ConstantUtil.RC_LOCATION_STORAGE_PERM)
     fun locationPermissionTask() {
         if (hasLocationPermissions()) {
             // Have permissions, do the thing!
@@ -85,7 +86,7 @@ class SplashActivity : AppCompatActivity(), EasyPermissions.PermissionCallbacks,
             // Request location and storage permissions
             EasyPermissions.requestPermissions(this,
                     getString(R.string.rationale_location_contacts),
-                    124, *LOCATION_AND_STORAGE)
+                    ConstantUtil.RC_LOCATION_STORAGE_PERM, *LOCATION_AND_STORAGE)
         }
     }
 

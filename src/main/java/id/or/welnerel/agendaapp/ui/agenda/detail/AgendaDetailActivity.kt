@@ -26,6 +26,7 @@ import id.or.welnerel.agendaapp.ui.materi.MateriAdapter
 import id.or.welnerel.agendaapp.ui.participant.ParticipantActivity
 import id.or.welnerel.agendaapp.ui.participant.ParticipantAdapter
 import id.or.welnerel.agendaapp.util.AppUtil
+import id.or.welnerel.agendaapp.util.ConstantUtil
 import id.or.welnerel.agendaapp.util.DateTimeUtil
 
 import kotlinx.android.synthetic.main.activity_agenda_detail.*
@@ -156,7 +157,7 @@ class AgendaDetailActivity : AppCompatActivity(),AgendaDetailContract.View{
                 }else{
                     val intent = Intent(this@AgendaDetailActivity, AgendaCheckInActivity::class.java)
                     intent.putExtra("agenda",  Parcels.wrap(agenda))
-                    startActivityForResult(intent,1000)
+                    startActivityForResult(intent,ConstantUtil.INTENT_REQUEST_CODE)
                 }
 
             }
@@ -243,11 +244,11 @@ class AgendaDetailActivity : AppCompatActivity(),AgendaDetailContract.View{
         // This builds "<default-format date> HH:mm:00" from the start time. For example, a start
         // time of "08:30" becomes "... 08:30:00".
         val dateStart = DateTimeUtil.convertToDefaultFormatDate(date)+" "+timeStart+":"+"00"
-        val getTimeMiliSeconds = DateTimeUtil()
+        val dateTimeUtil = DateTimeUtil()
 
         // This is the milliseconds from now until the start. It is zero or negative once the start
         // has passed.
-        val timeMiliseconds = getTimeMiliSeconds.getTimeDiff(dateStart)
+        val timeMiliseconds = dateTimeUtil.getTimeDiff(dateStart)
         agenda_detail_countdown.start(timeMiliseconds)
 
         // The countdown shows days through seconds, without milliseconds.
@@ -278,7 +279,7 @@ class AgendaDetailActivity : AppCompatActivity(),AgendaDetailContract.View{
 
                 val intent = Intent(this@AgendaDetailActivity, AgendaCheckInActivity::class.java)
                 intent.putExtra("agenda",  Parcels.wrap(agenda))
-                startActivityForResult(intent,1000)
+                startActivityForResult(intent,ConstantUtil.INTENT_REQUEST_CODE)
             }
         })
     }
