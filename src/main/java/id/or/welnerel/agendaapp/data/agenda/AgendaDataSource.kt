@@ -13,7 +13,7 @@ interface AgendaDataSource {
 
     fun loadParticipant(agendaId: Int, callbackLoad: LoadPartcipantCallback)
 
-    fun checkin(agendaId: Int, lat: Double, lng: Double, checkinCallback: CheckinCallback)
+    fun checkin(agendaId: Int, lat: Double, lng: Double, callback: CheckinCallback)
 
     fun isCheckedIn(agendaId: Int, callback: IsCheckedinCallback)
 

@@ -36,13 +36,13 @@ class AgendaRemote(internal var context: Context) : AgendaDataSource {
                 if (response.isSuccessful) {
 
                     // A 2xx reply is expected to carry a body; body() is asserted non-null.
-                    val response = response.body()!!
+                    val mResponse = response.body()!!
 
-                    val success = response.success
+                    val success = mResponse.success
 
                     if (success) {
 
-                        val agendas = response.agendas
+                        val agendas = mResponse.agendas
 
                         callback.onLoaded(agendas)
 
@@ -95,17 +95,17 @@ class AgendaRemote(internal var context: Context) : AgendaDataSource {
                     response: Response<PresenceResponse?>
                 ) {
                     if (response.isSuccessful) {
-                        val response = response.body()!!
+                        val mResponse = response.body()!!
 
-                        val success = response.success
+                        val success = mResponse.success
 
                         if (success) {
-                            val presence = response.presence
+                            val presence = mResponse.presence
                             callback.onCheckedIn(presence)
                         } else {
                             // Server refusal: its own message is forwarded, unlike load, which
                             // uses a fixed text.
-                            val errMsg = response.message
+                            val errMsg = mResponse.message
                             callback.onFailed(errMsg)
                         }
 
@@ -136,15 +136,15 @@ class AgendaRemote(internal var context: Context) : AgendaDataSource {
                 response: Response<PresenceResponse?>
             ) {
                 if (response.isSuccessful) {
-                    val response = response.body()!!
+                    val mResponse = response.body()!!
 
-                    val success = response.success
+                    val success = mResponse.success
 
                     if (success) {
-                        val presence = response.presence
+                        val presence = mResponse.presence
                         callback.isCheckedIn(presence)
                     } else {
-                        val msg = response.message
+                        val msg = mResponse.message
                         callback.hasNotCheckedIn(msg)
                     }
 
@@ -177,13 +177,13 @@ class AgendaRemote(internal var context: Context) : AgendaDataSource {
                 ) {
                     if (response.isSuccessful) {
 
-                        val response = response.body()!!
+                        val mResponse = response.body()!!
 
-                        val success = response.success
+                        val success = mResponse.success
 
                         if (success) {
 
-                            val participants = response.participants
+                            val participants = mResponse.participants
 
                             callbackLoad.onLoaded(participants)
 

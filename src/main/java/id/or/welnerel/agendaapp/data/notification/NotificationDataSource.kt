@@ -3,7 +3,7 @@ package id.or.welnerel.agendaapp.data.notification
 interface NotificationDataSource {
 
     interface LoadCallback {
-        fun onLoaded(agendas: List<Notification>)
+        fun onLoaded(notifications: List<Notification>)
 
         fun onFailed(errorMsg: String)
     }

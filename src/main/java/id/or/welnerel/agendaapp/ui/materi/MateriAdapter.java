@@ -43,7 +43,7 @@ public class MateriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * Holds only the most recent enqueue id, and each download overwrites it.
      */
     long refid = 0;
-    ArrayList<Long> list = new ArrayList<>();
+    ArrayList<Long> downloadIds = new ArrayList<>();
     DownloadManager downloadManager;
 
     BroadcastReceiver onComplete =new BroadcastReceiver() {
@@ -53,7 +53,7 @@ public class MateriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             long referenceId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
             // The long argument boxes to Long, so this calls remove(Object) and removes by value,
             // not by index.
-            if (list.remove(referenceId) && list.isEmpty()) {
+            if (downloadIds.remove(referenceId) && downloadIds.isEmpty()) {
                 Timber.d("DownloadManager-RefId %s", referenceId);
                 // On API 26 and above, the "download" channel must already exist for this
                 // notification to appear.
@@ -80,8 +80,7 @@ public class MateriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // context.
         context = viewGroup.getContext();
         View listItem= LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_materi, viewGroup, false);
-        RecyclerView.ViewHolder vh = new MateriAdapter.ListViewHolder(listItem);
-        return vh;
+        return new MateriAdapter.ListViewHolder(listItem);
     }
 
     @Override
@@ -136,13 +135,13 @@ public class MateriAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         request.setDescription(downloadNotification);
         // For a fileName of "a.pdf", the file lands at Download/YPT_RAPIM/a.pdf on shared external
         // storage.
-        String folderName = "/YPT_RAPIM/" + fileName;
-        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, folderName);
+        String subPath = "/YPT_RAPIM/" + fileName;
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, subPath);
         request.setVisibleInDownloadsUi(true);
         // The system notification shows progress and stays after completion until dismissed.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         refid = downloadManager.enqueue(request);
-        list.add(refid);
+        downloadIds.add(refid);
         Timber.d("DownloadRef %s", refid);
     }
 
