@@ -45,9 +45,8 @@ public final class AppUtil {
                     .into(view);
         } else {
             Timber.d(url);
-            String _url = encodeString(url);
             Picasso.get()
-                    .load(_url)
+                    .load(encodeString(url))
                     .error(R.drawable.background_telu)
                     .into(view);
         }
@@ -70,9 +69,7 @@ public final class AppUtil {
     }
 
     public static String encodeString(String word) {
-        String url = word;
-        url = url.replace(" ", "%20");
-        return url;
+        return word.replace(" ", "%20");
     }
 
     public static void showToast(Context context, String text) {

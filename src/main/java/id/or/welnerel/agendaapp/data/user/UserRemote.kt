@@ -49,9 +49,8 @@ class UserRemote(internal var context: Context) : UserDataSource {
         val user = userLocal.getLoggedInUser()
         val token = user.token
         val nik = user.nik
-        val id = user.nik
 
-        val logout = userApi.logout(token, nik, id)
+        val logout = userApi.logout(token, nik, nik)
 
         logout.enqueue(object : Callback<LogoutResponse> {
             override fun onResponse(call: Call<LogoutResponse>, response: Response<LogoutResponse>) {

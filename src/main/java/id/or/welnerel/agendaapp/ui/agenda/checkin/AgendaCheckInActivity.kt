@@ -53,7 +53,7 @@ class AgendaCheckInActivity : AppCompatActivity(),
 
         // Needs an "agenda" extra wrapped with Parcels; without it unwrapping fails before
         // anything is shown.
-        agenda = Parcels.unwrap(intent.getParcelableExtra("agenda")) as Agenda
+        agenda = Parcels.unwrap(intent.getParcelableExtra("agenda"))
 
         // The presenter is built from both repos, so they must exist before a check-in can be
         // sent.

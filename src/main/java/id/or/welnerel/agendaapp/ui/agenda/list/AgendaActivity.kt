@@ -90,13 +90,13 @@ class AgendaActivity : AppCompatActivity(), AgendaContract.View, SwipeRefreshLay
     internal fun setDataNavHeader(){
         //SET DATA NAV HEADER
         val headerView : View = nav_view.getHeaderView(0)
-        val navigationViewHeaderName = headerView.findViewById<View>(R.id.nav_header_name) as TextView
+        val navigationViewHeaderName = headerView.findViewById<TextView>(R.id.nav_header_name)
         navigationViewHeaderName.text = user.nama
 
-        val navigationViewHeaderNik = headerView.findViewById<View>(R.id.nav_header_id) as TextView
+        val navigationViewHeaderNik = headerView.findViewById<TextView>(R.id.nav_header_id)
         navigationViewHeaderNik.text = user.nik
 
-        val navigationViewHeaderVersion = headerView.findViewById<View>(R.id.nav_header_version) as TextView
+        val navigationViewHeaderVersion = headerView.findViewById<TextView>(R.id.nav_header_version)
         navigationViewHeaderVersion.text = "v1.0.3"
     }
     

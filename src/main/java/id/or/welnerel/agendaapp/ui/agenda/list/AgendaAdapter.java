@@ -41,8 +41,7 @@ class AgendaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // setStatusAgenda later receives.
         context = parent.getContext();
         View listItem= LayoutInflater.from(parent.getContext()).inflate(R.layout.list_agenda, parent, false);
-        RecyclerView.ViewHolder vh = new ListViewHolder(listItem);
-        return vh;
+        return new ListViewHolder(listItem);
     }
 
     @Override
