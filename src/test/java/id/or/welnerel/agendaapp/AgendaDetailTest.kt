@@ -1,7 +1,6 @@
 package id.or.welnerel.agendaapp
 
 import android.content.Intent
-import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.support.v4.content.ContextCompat
 import android.support.v7.widget.RecyclerView
@@ -25,8 +24,6 @@ import java.time.format.DateTimeFormatter
 class AgendaDetailTest : AppTest() {
 
     private fun visibility(detail: AgendaDetailActivity, id: Int) = detail.findViewById<View>(id).visibility
-
-    private fun color(view: View) = (view.background as GradientDrawable).color!!.defaultColor
 
     @Test
     fun ongoingAgendaShowsItsDetailsMateriParticipantsAndTheCheckInButton() {
@@ -69,13 +66,13 @@ class AgendaDetailTest : AppTest() {
             as AgendaDetailActivity
         val button = detail.findViewById<View>(R.id.agenda_detail_checkin)
         assertEquals(View.VISIBLE, visibility(detail, R.id.agenda_detail_countdown_box))
-        assertEquals(ContextCompat.getColor(app, R.color.colorDef), color(button))
+        assertEquals(ContextCompat.getColor(app, R.color.colorDef), backgroundColor(button))
         button.performClick()
         assertEquals("Agenda Belum Dimulai", waitFor { snackbar(detail) })
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2))
         assertEquals(View.GONE, visibility(detail, R.id.agenda_detail_countdown_box))
-        assertEquals(ContextCompat.getColor(app, R.color.colorSucceess), color(button))
+        assertEquals(ContextCompat.getColor(app, R.color.colorSucceess), backgroundColor(button))
         button.performClick()
         assertEquals(AgendaCheckInActivity::class.java.name, shadowOf(detail).nextStartedActivityForResult.intent.component!!.className)
     }

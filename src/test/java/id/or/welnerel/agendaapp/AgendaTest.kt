@@ -1,6 +1,5 @@
 package id.or.welnerel.agendaapp
 
-import android.graphics.drawable.GradientDrawable
 import android.support.v4.content.ContextCompat
 import android.widget.TextView
 import id.or.welnerel.agendaapp.data.agenda.Agenda
@@ -18,7 +17,7 @@ class AgendaTest : AppTest() {
             val view = TextView(app)
             agenda.setStatusAgenda(app, status, view)
             assertEquals(status, view.text.toString())
-            assertEquals(ContextCompat.getColor(app, color), (view.background as GradientDrawable).color!!.defaultColor)
+            assertEquals(ContextCompat.getColor(app, color), backgroundColor(view))
         }
     }
 }

@@ -3,6 +3,7 @@ package id.or.welnerel.agendaapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.graphics.drawable.GradientDrawable
 import android.support.v7.widget.RecyclerView
 import android.view.View
 import android.os.Looper
@@ -75,6 +76,9 @@ abstract class AppTest {
     /** The laid-out row of a list. */
     fun row(activity: Activity, list: Int, position: Int): View =
         waitFor { activity.findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(position)?.itemView }
+
+    /** The colour of a view's rounded status background. */
+    fun backgroundColor(view: View) = (view.background as GradientDrawable).color!!.defaultColor
 
     fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 

@@ -1,6 +1,5 @@
 package id.or.welnerel.agendaapp
 
-import android.graphics.drawable.GradientDrawable
 import android.support.v4.content.ContextCompat
 import android.view.View
 import id.or.welnerel.agendaapp.data.agenda.participant.Participant
@@ -15,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 class ParticipantTest : AppTest() {
 
     private fun statusColor(row: View) =
-        (row.findViewById<View>(R.id.participant_list_status).background as GradientDrawable).color!!.defaultColor
+        backgroundColor(row.findViewById(R.id.participant_list_status))
 
     @Test
     fun showMoreListsEveryParticipantColouredByStatus() {
